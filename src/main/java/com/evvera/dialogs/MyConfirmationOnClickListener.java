@@ -1,0 +1,12 @@
+package com.evvera.dialogs;
+
+/**
+ * ConfirmationDialog does not close itself on any click, so implementations should dismiss it.
+ */
+public interface MyConfirmationOnClickListener {
+	public void onOKButtonClick();
+
+	public void onCancelButtonClick();
+	
+	public void onThirdButtonClick();
+}
