@@ -1,0 +1,30 @@
+// Stand-in for the Flutter engine's method channel, which is not served here: it sets its handler
+// on the messenger under the channel's name.
+package io.flutter.plugin.common;
+
+public class MethodChannel {
+
+	public interface MethodCallHandler {
+		void onMethodCall(MethodCall call, Result result);
+	}
+
+	public interface Result {
+		void success(Object result);
+
+		void error(String errorCode, String errorMessage, Object errorDetails);
+
+		void notImplemented();
+	}
+
+	private final BinaryMessenger messenger;
+	private final String name;
+
+	public MethodChannel(BinaryMessenger messenger, String name) {
+		this.messenger = messenger;
+		this.name = name;
+	}
+
+	public void setMethodCallHandler(MethodCallHandler handler) {
+		messenger.setMessageHandler(name, handler);
+	}
+}
