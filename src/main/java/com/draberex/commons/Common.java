@@ -23,7 +23,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.appflood.AppFlood;
-import com.draberex.dialogs.Updates;
+import com.evvera.dialogs.Updates;
 import com.telrilix.englishtenses.R;
 import com.garsaria.ourotherapps.AppsShow;
 
@@ -126,7 +126,7 @@ public class Common {
 	}
 	
 	public void rateUs() {
-		
+		openUrl(context.getString(R.string.share_app_path) + context.getPackageName());
 	}
 	
 	/**

@@ -12,8 +12,8 @@ import android.widget.ListView;
 import com.draberex.adapters.HomeAdapter;
 import com.draberex.commons.Common;
 import com.draberex.dialogs.Utils;
-import com.draberex.objects.HomeObject;
 import com.draberex.practice.PracticeList;
+import com.telrilix.objects.HomeObject;
 
 import java.util.ArrayList;
 
@@ -42,13 +42,13 @@ public class HomeFrag extends Fragment{
 	void addHomeList(View rootView){
 		ArrayList<HomeObject> list_data = new ArrayList<HomeObject>();
 		
-		HomeObject h = new HomeObject(R.drawable.icon_tenses, getActivity().getString(R.string.study_tenses));
+		HomeObject h = new HomeObject(R.drawable.icon_tenses, getActivity().getString(R.string.study_tenses), null);
 		list_data.add(h);
 		
-		HomeObject h1 = new HomeObject(R.drawable.icon_practice, getActivity().getString(R.string.practice_tenses));
+		HomeObject h1 = new HomeObject(R.drawable.icon_practice, getActivity().getString(R.string.practice_tenses), null);
 		list_data.add(h1);
 		
-		HomeObject h2 = new HomeObject(R.drawable.apps, getActivity().getString(R.string.our_other_free_apps));
+		HomeObject h2 = new HomeObject(R.drawable.apps, getActivity().getString(R.string.our_other_free_apps), null);
 		list_data.add(h2);
 		
 		

@@ -1,5 +1,6 @@
 package com.telrilix.englishtenses;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.ActionBarActivity;
@@ -52,13 +53,12 @@ public class StartList extends Fragment{
 					int arg2, long arg3) {
 				
 				String path = folder_array.get(arg2);
-				// Names ending in .txt or .html open as a page. Anything else is treated as a
-				// folder and opens another list. Both get the full name.
+				// Names ending in .txt or .html open as a page in ShowData, under the parent folder.
+				// Anything else is treated as a folder and opens another list.
 				if( folder_array.get(arg2).endsWith( ".txt" ) || folder_array.get(arg2).endsWith( ".html" ) ){
-					Fragment fragment = new ShowData();
-					Bundle args = new Bundle();
-					args.putString("folder_name", path);
-					Common.addFragment( getActivity(), fragment, args);
+					Intent intent = new Intent(getActivity(), ShowData.class);
+					intent.putExtra(getString(R.string.param_folder_name), c.getParentFolderName() + "/" + path);
+					startActivity(intent);
 				}else{
 					Fragment fragment = new SubList();
 					Bundle args = new Bundle();
