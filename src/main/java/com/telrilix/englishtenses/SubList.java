@@ -12,7 +12,6 @@ import android.widget.ListView;
 import com.draberex.adapters.ListAdapter;
 import com.draberex.commons.Common;
 
-import java.io.IOException;
 import java.util.ArrayList;
 
 /*
@@ -30,14 +29,10 @@ public class SubList extends Fragment{
 		Common c = new Common(getActivity());
 		String folder_name = getArguments().getString("folder_name");
 		c.setTitle(folder_name);
-		final String folder = c.getParentFolderName() + "/" + folder_name + "/";
-		String[] files = {};
-		try {
-			files = getActivity().getAssets().list(folder);
-		} catch (IOException e) {
-			e.printStackTrace();
-		}
-		final ArrayList<String> list_data = new ArrayList<String>();
+		final String folder = c.getParentFolderName() + "/" + folder_name;
+		// The file names keep their extension; only the rows show them without it.
+		final String[] files = new com.telrilix.utils.Common(getActivity()).getFiles(folder);
+		ArrayList<String> list_data = new ArrayList<String>();
 		for (String file : files) {
 			list_data.add(file.replaceAll(".html", ""));
 		}
@@ -48,7 +43,7 @@ public class SubList extends Fragment{
 			public void onItemClick(AdapterView<?> arg0, View arg1,
 					int arg2, long arg3) {
 				Intent intent = new Intent(getActivity(), ShowData.class);
-				intent.putExtra(getString(R.string.param_folder_name), folder + list_data.get(arg2) + ".html");
+				intent.putExtra(getString(R.string.param_folder_name), folder + "/" + files[arg2]);
 				startActivity(intent);
 			}
 		});

@@ -73,7 +73,7 @@ public class PracticeTest {
 		assertEquals(Color.RED, ((TextView) Ui.row(files, 1).findViewById(R.id.txtPer)).getCurrentTextColor());
 
 		Ui.tapRow(files, 1);
-		Dialog result = test(home, 1);
+		Dialog result = takeTest(home, 1);
 		assertEquals(Arrays.asList("1", "3", "25%"), Arrays.asList(Ui.text(result.getWindow().getDecorView(), R.id.correct_tv),
 				Ui.text(result.getWindow().getDecorView(), R.id.wrong_tv), Ui.text(result.getWindow().getDecorView(), R.id.total_tv)));
 		assertEquals("25.0", new Common(home).getFromPref("Simple Past"));
@@ -82,9 +82,9 @@ public class PracticeTest {
 		assertEquals("You scored 25% marks", Ui.text(Ui.row(files, 1), R.id.txtPer));
 
 		Ui.tapRow(files, 1);
-		Ui.tap(test(home, 0).findViewById(R.id.try_again));
+		Ui.tap(takeTest(home, 0).findViewById(R.id.try_again));
 		assertEquals("Simple Past [1/4]", Ui.title(home));
-		Ui.tap(test(home, 2).findViewById(R.id.summaryButton));
+		Ui.tap(takeTest(home, 2).findViewById(R.id.summaryButton));
 		assertTrue(Ui.shown(home) instanceof TestSummary);
 		View summary = Ui.shown(home).getView();
 		assertEquals(lastHeading, Ui.text(summary, R.id.sumQ_title));
@@ -100,7 +100,7 @@ public class PracticeTest {
 	}
 
 	/** Answers the four questions on screen, the first ones right, and returns the result. */
-	Dialog test(HomePage home, int right) {
+	Dialog takeTest(HomePage home, int right) {
 		View root = Ui.shown(home).getView();
 		for (int q = 0; q < 4; q++) {
 			lastHeading = ((TextView) ((LinearLayout) root.findViewById(R.id.mainqLinear)).getChildAt(0)).getText().toString();
