@@ -71,6 +71,7 @@ public class PracticeGrammar extends Fragment {
 			Bundle savedInstanceState) {
 		// The same fragment instance can have its view recreated, so counts and answers are reset
 		// here to keep them from carrying into the new run.
+		qCount = 0;
 		correctCount = 0;
 		wrongCount = 0;
 		pQ = new ArrayList<PQuestion>();

@@ -1,6 +1,7 @@
 package com.draberex.practice;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -84,7 +85,8 @@ public class PracticeTest {
 		Ui.tapRow(files, 1);
 		Ui.tap(takeTest(home, 0).findViewById(R.id.try_again));
 		assertEquals("Simple Past [1/4]", Ui.title(home));
-		Ui.tap(takeTest(home, 2).findViewById(R.id.summaryButton));
+		Dialog finished = takeTest(home, 2);
+		Ui.tap(finished.findViewById(R.id.summaryButton));
 		assertTrue(Ui.shown(home) instanceof TestSummary);
 		View summary = Ui.shown(home).getView();
 		assertEquals(lastHeading, Ui.text(summary, R.id.sumQ_title));
@@ -97,6 +99,11 @@ public class PracticeTest {
 			assertEquals(q < 2 ? R.drawable.correct : R.drawable.wrong,
 					shadowOf(((ImageView) row.findViewById(R.id.correctImage)).getDrawable()).getCreatedFromResId());
 		}
+
+		Ui.back(home);
+		assertEquals("Simple Past [1/4]", Ui.title(home));
+		assertSame(finished, ShadowDialog.getLatestDialog());
+		assertEquals("50.0", new Common(home).getFromPref("Simple Past"));
 	}
 
 	/** Answers the four questions on screen, the first ones right, and returns the result. */
