@@ -32,6 +32,7 @@ public class PracticeChoiceTest {
 	public void choicesAreKeptAndSummarised() {
 		PracticeChoice quiz = start(new Intent().putExtra("folder_name", FILE));
 		assertEquals("SIMPLE PAST", Ui.title(quiz));
+		assertTrue(quiz.findViewById(R.id.radio_scroll).getHeight() > 0);
 		Map<String, String> ticked = new HashMap<String, String>();
 		for (int q = 1; q <= 4; q++) {
 			assertEquals(q + ". ", Ui.text(quiz.getWindow().getDecorView(), R.id.sub_que).substring(0, 3));

@@ -1,5 +1,6 @@
 // Stand-in for the StartApp ad SDK's banner view, which is not served here: an empty view that
-// shows and hides; with no ad network it receives no ad, so its listener is only kept.
+// shows and hides; with no ad network it receives no ad, so it takes no height and its listener
+// is only kept.
 package com.startapp.android.publish.banner.bannerstandard;
 
 import android.content.Context;
@@ -14,6 +15,11 @@ public class BannerStandard extends View {
 
 	public BannerStandard(Context context, AttributeSet attrs) {
 		super(context, attrs);
+	}
+
+	@Override
+	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+		setMeasuredDimension(getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec), 0);
 	}
 
 	public void showBanner() {
