@@ -200,7 +200,7 @@ public class Common {
 	public void saveToPreferences(String key, String font_size) {
 		SharedPreferences myPrefs;
 		myPrefs = context.getSharedPreferences("customer_pref",
-				Context.MODE_WORLD_WRITEABLE);
+				Context.MODE_PRIVATE);
 		SharedPreferences.Editor prefsEditor = myPrefs.edit();
 		prefsEditor.putString(key, font_size);
 		prefsEditor.commit();
@@ -208,7 +208,7 @@ public class Common {
 	
 	public String getFromPref(String key) {
 		SharedPreferences myPrefs = context.getSharedPreferences("customer_pref",
-				Context.MODE_WORLD_READABLE);
+				Context.MODE_PRIVATE);
 		// Missing keys read as "0", which callers parse as a score.
 		String value = myPrefs.getString(key, "0");
 		return value;

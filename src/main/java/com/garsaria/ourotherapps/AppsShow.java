@@ -26,7 +26,7 @@ public class AppsShow {
 	
 	public void saveAppUseTimes(String key , int value){
 		SharedPreferences myPrefs = context.getSharedPreferences(
-				"customer_pref", Context.MODE_WORLD_WRITEABLE);
+				"customer_pref", Context.MODE_PRIVATE);
 		final SharedPreferences.Editor prefsEditor = myPrefs.edit();
 		prefsEditor.putInt(key, value);
 		// commit writes synchronously, so the next read sees the new count.
@@ -35,7 +35,7 @@ public class AppsShow {
 	
 	public int getAppUseTimes( String key ){
 		final SharedPreferences myPrefs = context.getSharedPreferences(
-				"customer_pref", Context.MODE_WORLD_READABLE);
+				"customer_pref", Context.MODE_PRIVATE);
 		
 		return myPrefs.getInt(key, 0);
 	}

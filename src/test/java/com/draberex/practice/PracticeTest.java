@@ -63,6 +63,7 @@ public class PracticeTest {
 
 	@Test
 	public void aTestIsScoredSavedShownInTheListAndSummarised() {
+		Ui.onNougat();
 		HomePage home = Ui.home();
 		Bundle args = new Bundle();
 		args.putString("folder_name", "Practice");
@@ -104,6 +105,14 @@ public class PracticeTest {
 		assertEquals("Simple Past [1/4]", Ui.title(home));
 		assertSame(finished, ShadowDialog.getLatestDialog());
 		assertEquals("50.0", new Common(home).getFromPref("Simple Past"));
+	}
+
+	@Test
+	public void aScoreIsSavedBeforeAnyIsRead() {
+		Ui.onNougat();
+		HomePage home = Ui.home();
+		new Common(home).saveToPreferences("Simple Past", "75.0");
+		assertEquals("75.0", new Common(home).getFromPref("Simple Past"));
 	}
 
 	/** Answers the four questions on screen, the first ones right, and returns the result. */

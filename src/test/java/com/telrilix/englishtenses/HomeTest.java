@@ -45,6 +45,7 @@ public class HomeTest {
 
 	@Test
 	public void showOurAppsShowsTheDialogOnEveryFifthCallFromTheFirst() {
+		Ui.onNougat();
 		Common common = new Common(Ui.home());
 		for (int call = 1; call <= 11; call++) {
 			Dialog before = ShadowDialog.getLatestDialog();

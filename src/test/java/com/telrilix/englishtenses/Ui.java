@@ -3,6 +3,7 @@ package com.telrilix.englishtenses;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Build;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.ActionBarActivity;
@@ -12,6 +13,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,6 +25,11 @@ public class Ui {
 		HomePage home = Robolectric.buildActivity(HomePage.class).setup().get();
 		idle();
 		return home;
+	}
+
+	/** Runs the app as Android 7 and later do, which refuse preferences that other apps may reach. */
+	public static void onNougat() {
+		RuntimeEnvironment.getApplication().getApplicationInfo().targetSdkVersion = Build.VERSION_CODES.N;
 	}
 
 	public static void idle() {
