@@ -11,6 +11,7 @@ import android.widget.ImageView;
  * Shows the splash image with no title bar for two seconds, then opens HomePage.
  */
 public class Splash extends Activity {
+    CountDownTimer timer;
  
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -22,6 +23,13 @@ public class Splash extends Activity {
         setContentView(img);
         creatingSplashScreen(); 
     }
+
+    @Override
+    protected void onDestroy() {
+        // Leaving the splash early stops the timer, so HomePage does not open after the user left.
+        timer.cancel();
+        super.onDestroy();
+    }
      
     private void createFirstScreen() {
     	Intent i = new Intent(Splash.this,HomePage.class);
@@ -32,7 +40,7 @@ public class Splash extends Activity {
      
     private void creatingSplashScreen() {
         // The timer runs 2000 ms in total. The 1000 ms ticks do nothing; only onFinish acts.
-        new CountDownTimer(2000, 1000) {
+        timer = new CountDownTimer(2000, 1000) {
  
         public void onTick(long millisUntilFinished) {
         }
