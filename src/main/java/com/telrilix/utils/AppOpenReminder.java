@@ -81,8 +81,8 @@ public class AppOpenReminder extends BroadcastReceiver {
 						.setLights(Color.RED, 500, 500)
 						.setContentIntent(pendingIntent)
 						.setAutoCancel(true);
-				Notification notification = builder.getNotification();
 				builder.setSound(uri);
+				Notification notification = builder.getNotification();
 				// The icon resource id serves as the notification id here, so on older releases
 				// repeated reminders also replace each other.
 				notificationManager.notify(notIcon, notification);
