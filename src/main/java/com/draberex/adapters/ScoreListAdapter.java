@@ -97,7 +97,7 @@ public class ScoreListAdapter extends ArrayAdapter<String> {
 		}
 
 		// For example, "Simple Past" gives "English Tenses/Practice/Simple Past.html".
-		String path = (new Common(context).getParentFolderName())
+		String path = common.getParentFolderName()
 				+ "/Practice/" + list.get(position) + ".html";
 
 		// The asset is read and parsed on every getView call for this row.

@@ -32,8 +32,7 @@ import java.util.ArrayList;
 import java.util.Random;
 
 /**
- * Wraps one Context. Methods that cast it need an Activity, and setTitle and showAlert with
- * killPage need an ActionBarActivity.
+ * Wraps one Context. setTitle and showAlert with killPage need an ActionBarActivity.
  */
 public class Common {
 	SharedPreferences customSharedPreference;
@@ -161,24 +160,21 @@ public class Common {
 	 * Type 0 shares the app link, type 1 sends feedback, and any other value requests a lesson.
 	 */
 	public void sendMail(int type) {
-		String TO_EMAIL = ((Activity) context).getString(R.string.to_email);
+		String TO_EMAIL = context.getString(R.string.to_email);
 		String SUBJECT, body_of_mail, TITLE;
 		if (type == 0) {
-			SUBJECT = ((Activity) context)
-					.getString(com.garsaria.ourotherapps.R.string.app_name);
+			SUBJECT = context.getString(com.garsaria.ourotherapps.R.string.app_name);
 			body_of_mail = "This app is the best App in the Google Play store for learning English Tenses.\n"
 					+ "Download it from the https://play.google.com/store/apps/details?id="
 					+ context.getPackageName();
 			TITLE = "Share this App via...";
 		} else if (type == 1) {
-			SUBJECT = ((Activity) context)
-					.getString(com.garsaria.ourotherapps.R.string.app_name)
+			SUBJECT = context.getString(com.garsaria.ourotherapps.R.string.app_name)
 					+ " Feedback";
 			body_of_mail = "";
 			TITLE = "Send Feedback via...";
 		} else {
-			SUBJECT = ((Activity) context)
-					.getString(com.garsaria.ourotherapps.R.string.app_name)
+			SUBJECT = context.getString(com.garsaria.ourotherapps.R.string.app_name)
 					+ "-I want this lesson in the next update.";
 			body_of_mail = "";
 			TITLE = "Send the lesson I want via...";
@@ -289,7 +285,7 @@ public class Common {
 			// As a side effect, the last file read is kept in GlobalClass.FILE_DATA. Any failure
 			// returns an empty string.
 			GlobalClass.FILE_DATA = new String(buffer);
-			str = GlobalClass.FILE_DATA.toString();
+			str = GlobalClass.FILE_DATA;
 			is.close();
 		} catch (Exception e) {
 			return str;

@@ -7,7 +7,6 @@ import android.graphics.Typeface;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.app.Fragment;
-import android.support.v7.app.ActionBarActivity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -242,7 +241,7 @@ public class PracticeGrammar extends Fragment {
 						p[p.length - 1].replace(".html", ""),
 						String.valueOf(totalPer));
 				ShowResult show = new ShowResult(
-						(ActionBarActivity) getActivity(), correctCount,
+						getActivity(), correctCount,
 						wrongCount, Mode, selected_folder,
 						String.valueOf(totalPer), pQ);
 				show.show();
@@ -415,7 +414,7 @@ public class PracticeGrammar extends Fragment {
 				for (int i = 0; i < subQ.length(); i++) {
 					JSONObject json_data = subQ.getJSONObject(i);
 
-					String[] options = json_data.getString("optns").toString()
+					String[] options = json_data.getString("optns")
 							.trim().split(",");
 					ArrayList<String> tt = new ArrayList<>();
 					for (int j = 0; j < options.length; j++) {

@@ -64,7 +64,7 @@ public class ListAdapter extends ArrayAdapter<HomeObject>{
 			viewHolder.text.setTextColor(Color.BLACK);
 			viewHolder.text0.setTextColor(Color.WHITE);
 			
-			com.setUserFont(context, (TextView) viewHolder.text, context.getResources().getInteger(R.integer.main_list_title_font_size));
+			com.setUserFont(context, viewHolder.text, context.getResources().getInteger(R.integer.main_list_title_font_size));
 			convertView.setTag(viewHolder);
 
 		} else {

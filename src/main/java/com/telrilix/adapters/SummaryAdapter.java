@@ -49,9 +49,9 @@ public class SummaryAdapter extends BaseAdapter {
 					.findViewById(R.id.sumCorrectAnswer);
 			viewHolder.correctOrNot = (ImageView) convertView.findViewById(R.id.correctImage);
 		
-			com.setUserFont(context, (TextView) viewHolder.qText, context.getResources().getInteger(R.integer.action_bar_title_font_size));
-			com.setUserFont(context, (TextView) viewHolder.uAns, context.getResources().getInteger(R.integer.action_bar_title_font_size));
-			com.setUserFont(context, (TextView) viewHolder.cAns, context.getResources().getInteger(R.integer.action_bar_title_font_size));
+			com.setUserFont(context, viewHolder.qText, context.getResources().getInteger(R.integer.action_bar_title_font_size));
+			com.setUserFont(context, viewHolder.uAns, context.getResources().getInteger(R.integer.action_bar_title_font_size));
+			com.setUserFont(context, viewHolder.cAns, context.getResources().getInteger(R.integer.action_bar_title_font_size));
 			
 			convertView.setTag(viewHolder);
 

@@ -139,9 +139,9 @@ public class PracticeChoice extends ActionBarActivity implements OnClickListener
 			mainQuestion = (TextView) findViewById(R.id.main_que);
 			subQuestion = (TextView) findViewById(R.id.sub_que);
 			radioScroll = (ScrollView) findViewById(R.id.radio_scroll);
-			com.setUserFont(this, (TextView) mainQuestion,
+			com.setUserFont(this, mainQuestion,
 					getResources().getInteger(R.integer.action_bar_title_font_size));
-			com.setUserFont(this, (TextView) subQuestion,
+			com.setUserFont(this, subQuestion,
 					getResources().getInteger(R.integer.main_list_title_font_size));
 			setQuestion(true);
 

@@ -82,7 +82,7 @@ public class Common {
 				for (int i = 0; i < subQ.length(); i++) {
 					JSONObject json_data = subQ.getJSONObject(i);
 					// The pieces are not trimmed, so "a, b" looks up the key " b".
-					String[] options = json_data.getString("optns").toString()
+					String[] options = json_data.getString("optns")
 							.trim().split(",");
 					ArrayList<String> tt = new ArrayList<String>();
 					for (int j = 0; j < options.length; j++) {
@@ -347,7 +347,7 @@ public class Common {
 
 			is.read(buffer);
 
-			str = new String(buffer).toString();
+			str = new String(buffer);
 
 			is.close();
 		} catch (Exception e) {
@@ -409,7 +409,7 @@ public class Common {
 
 	/** send mail to my email id **/
 	public void sendMail(int mode, String subject, String bodyOfMail) {
-		String toEmail = ((Activity) context).getString(R.string.to_email), chooserTitle = null;
+		String toEmail = context.getString(R.string.to_email), chooserTitle = null;
 
 		// Mode 0 shares the app with no recipient. Mode 1 sends feedback to to_email. Any other
 		// mode keeps to_email with a null chooser title.
