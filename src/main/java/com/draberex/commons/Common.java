@@ -206,8 +206,7 @@ public class Common {
 		SharedPreferences myPrefs = context.getSharedPreferences("customer_pref",
 				Context.MODE_PRIVATE);
 		// Missing keys read as "0", which callers parse as a score.
-		String value = myPrefs.getString(key, "0");
-		return value;
+		return myPrefs.getString(key, "0");
 	}
 	
 	public void showApps() {

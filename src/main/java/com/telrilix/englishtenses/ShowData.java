@@ -126,9 +126,6 @@ public class ShowData extends ActionBarActivity {
 	
 	void setData() {
 		
-		// This local instance shadows the field c.
-		Common c = new Common(this);
-		
 		// load the font size
 		int curFontSize = Integer.parseInt(Common.getFromPref(getString(R.string.fontsize)));
 

@@ -11,7 +11,7 @@ public final class MainActivity extends FlutterActivity {
   private final String channel = "link.primeapps/native";
 
   // Answers "getDomain" with the configured domain and API key as a JSON string.
-  private static final void handleMethodCall(MainActivity activity, MethodCall call, MethodChannel.Result result) {
+  private static void handleMethodCall(MainActivity activity, MethodCall call, MethodChannel.Result result) {
     if ("getDomain".equals(call.method)) {
       String domain = activity.getString(R.string.domain);
       String apiKey = activity.getString(R.string.x_api_key);
@@ -26,9 +26,8 @@ public final class MainActivity extends FlutterActivity {
   @Override
   public void configureFlutterEngine(FlutterEngine flutterEngine) {
     super.configureFlutterEngine(flutterEngine);
-    MainActivity activity = this;
     // The channel name must match the Dart side exactly, or calls never reach this handler.
     new MethodChannel(flutterEngine.getDartExecutor().getBinaryMessenger(), channel).setMethodCallHandler((call, result) ->
-    handleMethodCall(activity, call, result));
+    handleMethodCall(this, call, result));
   }
 }
