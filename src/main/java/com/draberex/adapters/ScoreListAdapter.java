@@ -140,11 +140,11 @@ public class ScoreListAdapter extends ArrayAdapter<String> {
 	 * asset it returns the count reached so far, which is 0 if nothing was read.
 	 */
 	public int getNumberOfQuestions(String file_name) {
-		String folder_name = getJSON(file_name);
+		String json = getJSON(file_name);
 
 		int num = 0;
 		try {
-			JSONArray jArray = new JSONArray(folder_name);
+			JSONArray jArray = new JSONArray(json);
 			for (int i = 0; i < jArray.length(); i++) {
 				JSONObject json_data2 = jArray.getJSONObject(i);
 				JSONArray subs = new JSONArray(json_data2.get("Sub").toString()

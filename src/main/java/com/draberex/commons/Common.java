@@ -193,12 +193,12 @@ public class Common {
 	 * Values are written to "customer_pref" and committed synchronously, so getFromPref sees them
 	 * at once.
 	 */
-	public void saveToPreferences(String key, String font_size) {
+	public void saveToPreferences(String key, String value) {
 		SharedPreferences myPrefs;
 		myPrefs = context.getSharedPreferences("customer_pref",
 				Context.MODE_PRIVATE);
 		SharedPreferences.Editor prefsEditor = myPrefs.edit();
-		prefsEditor.putString(key, font_size);
+		prefsEditor.putString(key, value);
 		prefsEditor.commit();
 	}
 	

@@ -406,7 +406,7 @@ public class PracticeGrammar extends Fragment {
 			for (int o = 0; o < jArray.length(); o++) {
 
 				JSONObject json_data2 = jArray.getJSONObject(o);
-				String dar = json_data2.getString("Mainhd");
+				String main = json_data2.getString("Mainhd");
 				/** Creating Another JSON Array */
 				JSONArray subQ = new JSONArray(json_data2.get("Sub").toString()
 						.trim());
@@ -416,14 +416,14 @@ public class PracticeGrammar extends Fragment {
 
 					String[] options = json_data.getString("optns")
 							.trim().split(",");
-					ArrayList<String> tt = new ArrayList<>();
+					ArrayList<String> optionTexts = new ArrayList<>();
 					for (int j = 0; j < options.length; j++) {
-						tt.add(json_data.getString(options[j]));
+						optionTexts.add(json_data.getString(options[j]));
 					}
 
 					QuestionObject obj = new QuestionObject(json_data
 							.getString("quetn"),
-							json_data.getString("Answr"), options, tt, dar);
+							json_data.getString("Answr"), options, optionTexts, main);
 					qObjs.add(obj);
 				}
 			}

@@ -70,10 +70,10 @@ public class PracticeList extends Fragment {
 			}
 		}
 
-		AssetManager mngr_spinner = getActivity().getAssets();
+		AssetManager assetManager = getActivity().getAssets();
 		try {
 			// If listing fails, the list stays empty.
-			folder_array = mngr_spinner.list(common.getParentFolderName()
+			folder_array = assetManager.list(common.getParentFolderName()
 					+ "/" + selected_folder);
 			for (int i = 0; i < folder_array.length; i++) {
 				// Display names drop ".html". list_data keeps the order of folder_array, so a

@@ -73,7 +73,7 @@ public class Common {
 			for (int o = 0; o < jArray.length(); o++) {
 
 				JSONObject json_data2 = jArray.getJSONObject(o);
-				String dar = json_data2.getString("Mainhd");
+				String main = json_data2.getString("Mainhd");
 
 				// Converting to a string and parsing again accepts "Sub" either as a nested array
 				// or as a string holding one.
@@ -84,13 +84,13 @@ public class Common {
 					// The pieces are not trimmed, so "a, b" looks up the key " b".
 					String[] options = json_data.getString("optns")
 							.trim().split(",");
-					ArrayList<String> tt = new ArrayList<String>();
+					ArrayList<String> optionTexts = new ArrayList<String>();
 					for (int j = 0; j < options.length; j++) {
-						tt.add(json_data.getString(options[j]));
+						optionTexts.add(json_data.getString(options[j]));
 					}
 					ChoiceQuestionObject obj = new ChoiceQuestionObject(
 							json_data.getString("quetn"), json_data
-									.getString("Answr"), options, tt, dar,
+									.getString("Answr"), options, optionTexts, main,
 							false,false, "-1", "","");
 					qObjs.add(obj);
 				}
@@ -263,7 +263,7 @@ public class Common {
 
 	/** save to internal preferences **/
 	@SuppressWarnings("deprecation")
-	public void saveToPreferences(String key, String font_size) {
+	public void saveToPreferences(String key, String value) {
 
 		// Shares the "customer_pref" file with getFromPref.
 		SharedPreferences myPrefs = context.getSharedPreferences(
@@ -271,7 +271,7 @@ public class Common {
 
 		SharedPreferences.Editor prefsEditor = myPrefs.edit();
 
-		prefsEditor.putString(key, font_size);
+		prefsEditor.putString(key, value);
 		prefsEditor.commit();
 
 	}
