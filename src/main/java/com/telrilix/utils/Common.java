@@ -1,6 +1,5 @@
 package com.telrilix.utils;
 
-import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
@@ -262,7 +261,6 @@ public class Common {
 	}
 
 	/** save to internal preferences **/
-	@SuppressWarnings("deprecation")
 	public void saveToPreferences(String key, String value) {
 
 		// Shares the "customer_pref" file with getFromPref.
@@ -277,8 +275,6 @@ public class Common {
 	}
 
 	/** get value from preferences **/
-	@SuppressLint("WorldReadableFiles")
-	@SuppressWarnings("deprecation")
 	public static String getFromPref(String key) {
 
 		// "0" doubles as the marker for an unset key, so callers cannot tell a stored "0" from a
